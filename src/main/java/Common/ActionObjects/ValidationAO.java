@@ -29,7 +29,7 @@ public class ValidationAO {
       try {
          if (!s.isEmpty()) {
             for (int i = 0; i < s.length(); i++) {
-               if (!Character.isLetterOrDigit(s.charAt(i))) {
+               if (!Character.isDigit(s.charAt(i))) {
                   LZ_IsCardinal = false;
                   break;
                }
