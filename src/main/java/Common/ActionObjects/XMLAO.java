@@ -182,12 +182,11 @@ public class XMLAO {
 		String doc = xmlDocument;
 
 		try {
-			int indexStart = doc.indexOf("<" + tagName + "/>", 0);
+			int indexStart = doc.indexOf("<" + tagName, 0);
 			int indexEnd = 0;
-			if (indexStart > -1) {
+			if (indexStart > -1 && doc.indexOf(">", indexStart) == doc.indexOf("/>", indexStart) + 1) {
 				indexEnd = doc.indexOf("/>", indexStart) + 2;
 			} else {
-				indexStart = doc.indexOf("<" + tagName, 0);
 				indexEnd = doc.indexOf("</" + tagName + ">", indexStart) + tagName.length() + 3;
 			}
 			if (indexStart > -1 && indexEnd > -1) {
@@ -234,7 +233,7 @@ public class XMLAO {
 		String doc = xmlDocument;
 
 		try {
-			int indexStart = 0;
+			int indexStart = -1;
 			int nodeCount = getNodeCount(xmlDocument, tagName);
 			if (index < nodeCount && nodeCount > 0) {
 				for (int i = 0; i <= index; i++) {
@@ -253,10 +252,9 @@ public class XMLAO {
 				}
 			}
 			int indexEnd = 0;
-			if (indexStart > -1) {
+			if (indexStart > -1 && doc.indexOf(">", indexStart) == doc.indexOf("/>", indexStart) + 1) {
 				indexEnd = doc.indexOf("/>", indexStart) + 2;
-			} else {
-				indexStart = doc.indexOf("<" + tagName, indexStart);
+			} else if (indexStart > -1) {
 				indexEnd = doc.indexOf("</" + tagName + ">", indexStart) + tagName.length() + 3;
 			}
 			if (indexStart > -1 && indexEnd > -1) {
