@@ -21,7 +21,7 @@ public class DBAO
         try
             {
                 Class.forName("oracle.jdbc.driver.OracleDriver");
-                Connection conIVR = DriverManager.getConnection("jdbc:oracle:thin:ivruser@//192.168.10.81:1521/IVRDB", "ivruser", "<password>");
+                Connection conIVR = DriverManager.getConnection(System.getProperty("IVRDB", "jdbc:oracle:thin:ivruser@//192.168.10.81:1521/IVRDB"), "ivruser", "<password>");
                 if (conIVR != null)
                     {
                         CallableStatement cstmt = conIVR.prepareCall("{call usp_insertcalldetailtbl(?,?,?,?,?,?,?,?)}");
@@ -56,7 +56,7 @@ public class DBAO
             {
                 // Create connection
                 Class.forName("oracle.jdbc.driver.OracleDriver");
-                conGG = DriverManager.getConnection("jdbc:oracle:thin:REPUSER@//192.168.10.81:1521/GG","REPUSER","<password>");
+                conGG = DriverManager.getConnection(System.getProperty("GG", "jdbc:oracle:thin:REPUSER@//192.168.10.81:1521/GG"),"REPUSER","<password>");
                 if (conGG != null)
                     {
                         // Build stored procedure statement
@@ -99,7 +99,7 @@ public class DBAO
             {
                 // Create connection
                 Class.forName("oracle.jdbc.driver.OracleDriver");
-                conGG = DriverManager.getConnection("jdbc:oracle:thin:REPUSER@//192.168.10.81:1521/GG","REPUSER","<password>");
+                conGG = DriverManager.getConnection(System.getProperty("GG", "jdbc:oracle:thin:REPUSER@//192.168.10.81:1521/GG"),"REPUSER","<password>");
                 if (conGG != null)
                     {
                         // Build stored procedure statement

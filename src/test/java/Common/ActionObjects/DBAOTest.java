@@ -1,0 +1,90 @@
+package Common.ActionObjects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+// Runs against the MariaDB stand-in (stubs/start-mariadb.sh); pom.xml points IVRDB and GG at it.
+public class DBAOTest
+{
+    private static String newPhoneNumber()
+    {
+        return "9" + String.valueOf(System.nanoTime() % 1000000000L);
+    }
+
+    @Test
+    public void insertCallDetailStoresTheCallAndReturnsItsNewID() throws Exception
+    {
+        String cli = newPhoneNumber();
+        String first = DBAO.insertCallDetail(cli, "5550100", "uuid-1", "conn-1", "session-1", "2", "");
+        String second = DBAO.insertCallDetail(cli, "5550100", "uuid-2", "conn-2", "session-2", "2", "");
+        assertTrue(Long.parseLong(first) > 0);
+        assertNotEquals(first, second);
+        try (Connection con = DriverManager.getConnection(System.getProperty("IVRDB"), "ivruser", "<password>");
+             PreparedStatement stmt = con.prepareStatement("SELECT CLI, DNIS, UUID, CONNID, SESSIONID, CALLTYPEID, CALLSTARTTIME FROM CallDetailTbl WHERE CallDetailID = ?"))
+            {
+                stmt.setLong(1, Long.parseLong(first));
+                ResultSet row = stmt.executeQuery();
+                assertTrue(row.next());
+                assertEquals(cli, row.getString("CLI"));
+                assertEquals(5550100, row.getInt("DNIS"));
+                assertEquals("uuid-1", row.getString("UUID"));
+                assertEquals("conn-1", row.getString("CONNID"));
+                assertEquals("session-1", row.getString("SESSIONID"));
+                assertEquals(2, row.getInt("CALLTYPEID"));
+                assertTrue(row.getTimestamp("CALLSTARTTIME") != null);
+            }
+    }
+
+    @Test
+    public void dnisThatIsNotANumberGivesEmpty()
+    {
+        assertEquals("", DBAO.insertCallDetail(newPhoneNumber(), "DNIS", "uuid", "conn", "session", "1", ""));
+    }
+
+    @Test
+    public void profileComesBackByCLIAndBySubscriberID() throws Exception
+    {
+        String rmn = newPhoneNumber();
+        String rtn = rmn + "1";
+        String subscriberID = "S" + rmn;
+        try (Connection con = DriverManager.getConnection(System.getProperty("GG"), "REPUSER", "<password>");
+             PreparedStatement stmt = con.prepareStatement("INSERT INTO SubscriberProfile (RMN, RTN, SUBSCRIBER_ID, SUBSCRIBER_STATUS, BASE_PACK) VALUES (?, ?, ?, 'ACTIVE', 'Gold')"))
+            {
+                stmt.setString(1, rmn);
+                stmt.setString(2, rtn);
+                stmt.setString(3, subscriberID);
+                stmt.executeUpdate();
+            }
+        for (String profile : new String[] {DBAO.getProfileByCLI(rmn), DBAO.getProfileByCLI(rtn), DBAO.getProfileBySubscriberID(subscriberID)})
+            {
+                assertEquals(rmn, XMLAO.getNodeValueText(profile, "BA_RMN"));
+                assertEquals(subscriberID, XMLAO.getNodeValueText(profile, "BA_SUBSCRIBER_ID"));
+                assertEquals("ACTIVE", XMLAO.getNodeValueText(profile, "BA_SUBSCRIBER_STATUS"));
+                assertEquals("Gold", XMLAO.getNodeValueText(profile, "BA_BASE_PACK"));
+                assertEquals("1", XMLAO.getNodeValueText(profile, "BA_SUBSCRIBER_ID_COUNT"));
+            }
+    }
+
+    @Test
+    public void unknownCLIGivesEveryElementEmpty()
+    {
+        Document profile = XMLAO.buildXMLDocument(DBAO.getProfileByCLI("0" + newPhoneNumber()));
+        NodeList elements = XMLAO.getRootNode(profile).getChildNodes();
+        assertEquals(37, elements.getLength());
+        for (int i = 0; i < elements.getLength(); i++)
+            {
+                assertTrue(elements.item(i).getNodeName().startsWith("BA_"));
+                assertEquals("", elements.item(i).getTextContent());
+            }
+    }
+}
