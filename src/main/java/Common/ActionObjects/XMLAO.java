@@ -676,7 +676,7 @@ public class XMLAO {
 				if (orgRootNode.getNodeName().equals(newRootNode.getNodeName())) {
 					Node rootNode = newDocument.getDocumentElement();
 					NodeList orgNodeList = originalDocument.getChildNodes();
-					Node lastChildNode = orgNodeList.item(orgNodeList.getLength() - 1).getLastChild();
+					Node lastChildNode = orgRootNode;
 					NodeList nodeList = rootNode.getChildNodes();
 					for (int i = 0; i < nodeList.getLength(); i++) {
 						if (nodeList != null) {

@@ -104,4 +104,14 @@ public class XMLAOTest
         Document merged = XMLAO.mergeXML(XMLAO.buildXMLDocument("<tblRules></tblRules>"), XMLAO.buildXMLDocument("<Rule ruleID=\"1\"><Expr>TIME_GREET_FLAG</Expr></Rule>"));
         assertEquals("<tblRules><Rule ruleID=\"1\"><Expr>TIME_GREET_FLAG</Expr></Rule></tblRules>", XMLAO.getNodeOuterXML(merged));
     }
+
+    @Test
+    public void mergeCommonRootXMLPutsNewChildrenUnderTheOneRoot()
+    {
+        Document merged = XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu><Option key=\"1\">sales.wav</Option></Menu>"), XMLAO.buildXMLDocument("<Menu><Option key=\"2\">support.wav</Option><Option key=\"3\">billing.wav</Option></Menu>"));
+        assertEquals("<Menu><Option key=\"1\">sales.wav</Option><Option key=\"2\">support.wav</Option><Option key=\"3\">billing.wav</Option></Menu>", XMLAO.getNodeOuterXML(merged));
+        merged = XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu/>"), XMLAO.buildXMLDocument("<Menu><Option key=\"2\">support.wav</Option></Menu>"));
+        assertEquals("<Menu><Option key=\"2\">support.wav</Option></Menu>", XMLAO.getNodeOuterXML(merged));
+        assertNull(XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu/>"), XMLAO.buildXMLDocument("<Prompt><Option key=\"2\">support.wav</Option></Prompt>")));
+    }
 }
