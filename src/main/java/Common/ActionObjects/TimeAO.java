@@ -28,7 +28,7 @@ public class TimeAO {
 	   boolean isLess = false;
 
 	   try {
-	      DateFormat df = new SimpleDateFormat("hh:mm:ss.SSS");
+	      DateFormat df = new SimpleDateFormat("HH:mm:ss.SSS");
 	      Date date1 = df.parse(LHS);
 	      Date date2 = df.parse(RHS);
 	      if (date1.before(date2)) {
@@ -49,7 +49,7 @@ public class TimeAO {
 	   boolean isGreater = false;
 
 	   try {
-	      DateFormat df = new SimpleDateFormat("hh:mm:ss.SSS");
+	      DateFormat df = new SimpleDateFormat("HH:mm:ss.SSS");
 	      Date date1 = df.parse(LHS);
 	      Date date2 = df.parse(RHS);
 	      if (date1.after(date2)) {

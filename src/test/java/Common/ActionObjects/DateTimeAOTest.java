@@ -19,5 +19,7 @@ public class DateTimeAOTest
     {
         assertTrue(TimeAO.greaterThan("10:21:32.500", "10:21:32.000"));
         assertFalse(TimeAO.lessThan("10:21:32.500", "10:21:32.000"));
+        assertTrue(TimeAO.greaterThan("12:30:00.000", "01:00:00.000"));
+        assertFalse(TimeAO.lessThan("12:30:00.000", "01:00:00.000"));
     }
 }
