@@ -18,10 +18,11 @@ public class DBAO
     public static String insertCallDetail(String CLI, String DNIS, String UUID, String ConnectionID, String SessionID, String CallTypeID, String CallStartTime)
     {
         String callDetailID = "";
+        Connection conIVR = null;
         try
             {
                 Class.forName("oracle.jdbc.driver.OracleDriver");
-                Connection conIVR = DriverManager.getConnection(System.getProperty("IVRDB", "jdbc:oracle:thin:ivruser@//192.168.10.81:1521/IVRDB"), "ivruser", "<password>");
+                conIVR = DriverManager.getConnection(System.getProperty("IVRDB", "jdbc:oracle:thin:ivruser@//192.168.10.81:1521/IVRDB"), "ivruser", "<password>");
                 if (conIVR != null)
                     {
                         CallableStatement cstmt = conIVR.prepareCall("{call usp_insertcalldetailtbl(?,?,?,?,?,?,?,?)}");
@@ -43,6 +44,10 @@ public class DBAO
             }
         catch (Exception ex)
             {
+            }
+        finally
+            {
+                closeConnection(conIVR);
             }
         return callDetailID;
     }
@@ -87,6 +92,10 @@ public class DBAO
         catch (Exception ex)
             {
             }
+        finally
+            {
+                closeConnection(conGG);
+            }
         return xmlDocument;
     }
 
@@ -130,7 +139,23 @@ public class DBAO
         catch (Exception ex)
             {
             }
+        finally
+            {
+                closeConnection(conGG);
+            }
         return xmlDocument;
+    }
+
+    private static void closeConnection(Connection con)
+    {
+        try
+            {
+                if (con != null)
+                    con.close();
+            }
+        catch (Exception ex)
+            {
+            }
     }
 
 }

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -73,6 +80,52 @@ public class DBAOTest
                 assertEquals("Gold", XMLAO.getNodeValueText(profile, "BA_BASE_PACK"));
                 assertEquals("1", XMLAO.getNodeValueText(profile, "BA_SUBSCRIBER_ID_COUNT"));
             }
+    }
+
+    // Hands out MariaDB connections for jdbc:tracked: URLs and keeps them, to see whether DBAO closes them
+    private static final List<Connection> TRACKED = new ArrayList<>();
+    private static final Driver TRACKING_DRIVER = new Driver()
+        {
+            public Connection connect(String url, Properties info) throws SQLException
+            {
+                if (!acceptsURL(url))
+                    return null;
+                Connection con = DriverManager.getConnection(url.replace("tracked:", ""), info);
+                TRACKED.add(con);
+                return con;
+            }
+            public boolean acceptsURL(String url) { return url.startsWith("jdbc:tracked:"); }
+            public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) { return new DriverPropertyInfo[0]; }
+            public int getMajorVersion() { return 1; }
+            public int getMinorVersion() { return 0; }
+            public boolean jdbcCompliant() { return false; }
+            public Logger getParentLogger() { return null; }
+        };
+
+    @Test
+    public void callsCloseTheirConnections() throws Exception
+    {
+        String ivrdb = System.getProperty("IVRDB");
+        String gg = System.getProperty("GG");
+        DriverManager.registerDriver(TRACKING_DRIVER);
+        try
+            {
+                System.setProperty("IVRDB", ivrdb.replace("jdbc:", "jdbc:tracked:"));
+                System.setProperty("GG", gg.replace("jdbc:", "jdbc:tracked:"));
+                DBAO.insertCallDetail(newPhoneNumber(), "5550100", "uuid", "conn", "session", "1", "");
+                DBAO.insertCallDetail(newPhoneNumber(), "DNIS", "uuid", "conn", "session", "1", "");
+                DBAO.getProfileByCLI(newPhoneNumber());
+                DBAO.getProfileBySubscriberID(newPhoneNumber());
+            }
+        finally
+            {
+                System.setProperty("IVRDB", ivrdb);
+                System.setProperty("GG", gg);
+                DriverManager.deregisterDriver(TRACKING_DRIVER);
+            }
+        assertEquals(4, TRACKED.size());
+        for (Connection con : TRACKED)
+            assertTrue(con.isClosed());
     }
 
     @Test
