@@ -209,7 +209,7 @@ public class RuleEngineAO
                                     else if (exprArray[i].contains(" LT "))
                                         exprElements = exprArray[i].split(" LT ");
 
-                                    if (!parameterList.contains(exprElements[0]))
+                                    if (!java.util.Arrays.asList(parameterArray).contains(exprElements[0].trim()))
                                         {
                                             isValid = false;
                                             break;
@@ -223,6 +223,7 @@ public class RuleEngineAO
             }
         catch (Exception ex)
             {
+                isValid = false;
             }
         return isValid;
     }
@@ -263,7 +264,7 @@ public class RuleEngineAO
                     {
                         String tempExprValue = "";
                         for (int j = 0; j < parameterArray.length; j++)
-                            if (exprArray[i].contains(parameterArray[j]))
+                            if (exprArray[i].split("==| GT | LT ")[0].trim().equals(parameterArray[j]))
                                 {
                                     String[] exprElements = null;
                                     if (exprArray[i].contains("=="))
@@ -365,6 +366,7 @@ public class RuleEngineAO
             }
         catch (Exception ex)
             {
+                isValid = false;
             }
         return isValid;
     }

@@ -19,6 +19,7 @@ public class RuleEngineAOTest
     {
         assertArrayEquals(NO_RULE, RuleEngineAO.getRuleResult("1", "TIME_GREET_FLAG", "Midnight"));
         assertArrayEquals(NO_RULE, RuleEngineAO.getRuleResult("2", "TIME_GREET_FLAG", "Noon"));
+        assertArrayEquals(NO_RULE, RuleEngineAO.getRuleResult("2", "TIME_GREET_FLAG,BRAND_GREET_FLAG", "Noon"));
     }
 
     @Test
