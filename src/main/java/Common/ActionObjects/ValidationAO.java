@@ -81,7 +81,8 @@ public class ValidationAO {
          if (!s.isEmpty()) {
             if (Integer.parseInt(s.substring(0, 4)) > 1900 && Integer.parseInt(s.substring(5, 7)) >= 1
                   && Integer.parseInt(s.substring(5, 7)) <= 12 && Integer.parseInt(s.substring(8, 10)) >= 1
-                  && Integer.parseInt(s.substring(8, 10)) <= 31) {
+                  && Integer.parseInt(s.substring(8, 10)) <= 31
+                  && Integer.parseInt(s.substring(8, 10)) <= java.time.YearMonth.of(Integer.parseInt(s.substring(0, 4)), Integer.parseInt(s.substring(5, 7))).lengthOfMonth()) {
                LZ_IsDate = true;
             }
          }
@@ -137,7 +138,8 @@ public class ValidationAO {
          if (!s.isEmpty()) {
             if (Integer.parseInt(s.substring(0, 2)) >= 0 && Integer.parseInt(s.substring(0, 2)) <= 24
                   && Integer.parseInt(s.substring(3, 5)) >= 0 && Integer.parseInt(s.substring(3, 5)) <= 59
-                  && Integer.parseInt(s.substring(6, 8)) >= 0 && Integer.parseInt(s.substring(6, 8)) <= 59) {
+                  && Integer.parseInt(s.substring(6, 8)) >= 0 && Integer.parseInt(s.substring(6, 8)) <= 59
+                  && (Integer.parseInt(s.substring(0, 2)) < 24 || s.substring(2, 8).equals(":00:00"))) {
                LZ_IsTime = true;
             }
          }
