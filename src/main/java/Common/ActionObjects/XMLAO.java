@@ -182,7 +182,7 @@ public class XMLAO {
 		String doc = xmlDocument;
 
 		try {
-			int indexStart = doc.indexOf("<" + tagName, 0);
+			int indexStart = indexOfTag(doc, tagName, 0);
 			int indexEnd = 0;
 			if (indexStart > -1 && doc.indexOf(">", indexStart) == doc.indexOf("/>", indexStart) + 1) {
 				indexEnd = doc.indexOf("/>", indexStart) + 2;
@@ -211,9 +211,10 @@ public class XMLAO {
 		try {
 			Node node = getRootNode(xmlDocument);
 			NodeList nodeList = node.getChildNodes();
+			int tagIndex = 0;
 			for (int i = 0; i < nodeList.getLength(); i++) {
 				nodeList.item(i).getNodeName();
-				if (nodeList.item(i).getNodeName().equals(tagName) && i == index) {
+				if (nodeList.item(i).getNodeName().equals(tagName) && tagIndex++ == index) {
 					deletedNode = node.removeChild(nodeList.item(i));
 					break;
 				}
@@ -237,7 +238,7 @@ public class XMLAO {
 			int nodeCount = getNodeCount(xmlDocument, tagName);
 			if (index < nodeCount && nodeCount > 0) {
 				for (int i = 0; i <= index; i++) {
-					int indexLoop = xmlDocument.indexOf("<" + tagName, indexStart) + 1;
+					int indexLoop = indexOfTag(xmlDocument, tagName, indexStart) + 1;
 					if (i == index) {
 						if (indexLoop > 0) {
 							indexStart = indexLoop - 1;
@@ -259,7 +260,7 @@ public class XMLAO {
 			}
 			if (indexStart > -1 && indexEnd > -1) {
 				String docTemp = doc.substring(indexStart, indexEnd);
-				doc = doc.replaceFirst(Pattern.quote(docTemp), "");
+				doc = doc.substring(0, indexStart) + doc.substring(indexStart).replaceFirst(Pattern.quote(docTemp), "");
 			}
 		} catch (Exception ex) {
 		}
@@ -293,16 +294,16 @@ public class XMLAO {
 	   String nodeAttributeText = "";
 
 	   try {
-	      int indexStart = xmlDocument.indexOf("<" + tagName, 0) + 1;
+	      int indexStart = indexOfTag(xmlDocument, tagName, 0) + 1;
 	      int indexEnd = 0;
 	      if (indexStart > 0) {
 	         indexEnd = xmlDocument.indexOf("/>", indexStart);
-	         int indexTemp = xmlDocument.indexOf("<" + tagName, indexStart);
-	         if ((indexEnd > 0 && indexEnd >= indexTemp) || (indexEnd < 0))
+	         int indexTemp = indexOfTag(xmlDocument, tagName, indexStart);
+	         if ((indexEnd > 0 && indexTemp > -1 && indexEnd >= indexTemp) || (indexEnd < 0))
 	            indexEnd = xmlDocument.indexOf("</" + tagName + ">", indexStart);
-	         indexTemp = xmlDocument.indexOf(attributeName, indexStart);
+	         indexTemp = xmlDocument.indexOf(" " + attributeName + "=\"", indexStart);
 	         if (indexTemp > indexStart && indexTemp < indexEnd) {
-	            indexStart = indexTemp + attributeName.length() + 2;
+	            indexStart = indexTemp + attributeName.length() + 3;
 	            indexEnd = xmlDocument.indexOf("\"", indexStart);
 	            nodeAttributeText = xmlDocument.substring(indexStart, indexEnd);
 	         }
@@ -345,7 +346,7 @@ public class XMLAO {
 		   int nodeCount = getNodeCount(xmlDocument, tagName);
 		   if (index < nodeCount && nodeCount > 0) {
 		      for (int i = 0; i <= index; i++) {
-		         int indexLoop = xmlDocument.indexOf("<" + tagName, indexStart) + 1;
+		         int indexLoop = indexOfTag(xmlDocument, tagName, indexStart) + 1;
 		         if (i == index) {
 		            if (indexLoop > 0) {
 		               indexStart = indexLoop;
@@ -362,12 +363,12 @@ public class XMLAO {
 		   int indexEnd = 0;
 		   if (indexStart > 0) {
 			  indexEnd = xmlDocument.indexOf("/>", indexStart);
-	          int indexTemp = xmlDocument.indexOf("<" + tagName, indexStart);
-	          if ((indexEnd > 0 && indexEnd >= indexTemp) || (indexEnd < 0))
+	          int indexTemp = indexOfTag(xmlDocument, tagName, indexStart);
+	          if ((indexEnd > 0 && indexTemp > -1 && indexEnd >= indexTemp) || (indexEnd < 0))
 	             indexEnd = xmlDocument.indexOf("</" + tagName + ">", indexStart);
-	          indexTemp = xmlDocument.indexOf(attributeName, indexStart);
+	          indexTemp = xmlDocument.indexOf(" " + attributeName + "=\"", indexStart);
 	          if (indexTemp > indexStart && indexTemp < indexEnd) {
-		         indexStart = indexTemp + attributeName.length() + 2;
+		         indexStart = indexTemp + attributeName.length() + 3;
 		         indexEnd = xmlDocument.indexOf("\"", indexStart);
 		         nodeAttributeText = xmlDocument.substring(indexStart, indexEnd);
 		      }
@@ -407,7 +408,7 @@ public class XMLAO {
 
 		try {
 			for (int i = 0; i < xmlDocument.length(); i++) {
-				i = xmlDocument.indexOf("<" + tagName, i);
+				i = indexOfTag(xmlDocument, tagName, i);
 				if (i < 0) {
 					break;
 				}
@@ -429,11 +430,11 @@ public class XMLAO {
 
 		try {
 		   NodeList nodeList = node.getChildNodes();
-		   if (nodeList.getLength() == 1) {
-		      nodeList = nodeList.item(0).getChildNodes();
-		      for (int i = 0; i < nodeList.getLength(); i++) {
-		         nodeInnerXML = nodeInnerXML + getNodeOuterXML(nodeList.item(i));
-		      }
+		   if (node.getNodeType() == Node.DOCUMENT_NODE) {
+		      nodeList = ((Document) node).getDocumentElement().getChildNodes();
+		   }
+		   for (int i = 0; i < nodeList.getLength(); i++) {
+		      nodeInnerXML = nodeInnerXML + getNodeOuterXML(nodeList.item(i));
 		   }
 		} catch (Exception ex) {
 		}
@@ -488,12 +489,12 @@ public class XMLAO {
 	   String nodeValueText = "";
 
 	   try {
-	      int indexStart = xmlDocument.indexOf("<" + tagName, 0);
+	      int indexStart = indexOfTag(xmlDocument, tagName, 0);
 	      int indexEnd = 0;
 	      if (indexStart > -1) {
 	         indexStart = xmlDocument.indexOf(">", indexStart) + 1;
 	         indexEnd = xmlDocument.indexOf("</" + tagName + ">", indexStart);
-	         int indexTemp = xmlDocument.indexOf("<" + tagName, indexStart);
+	         int indexTemp = indexOfTag(xmlDocument, tagName, indexStart);
 	         if (indexEnd > 0 && (indexEnd < indexTemp || indexTemp == -1)) {
 		         nodeValueText = xmlDocument.substring(indexStart, indexEnd);
 	         }
@@ -536,7 +537,7 @@ public class XMLAO {
 		   int nodeCount = getNodeCount(xmlDocument, tagName);
 		   if (index < nodeCount && nodeCount > 0) {
 		      for (int i = 0; i <= index; i++) {
-		         int indexLoop = xmlDocument.indexOf("<" + tagName, indexStart) + 1;
+		         int indexLoop = indexOfTag(xmlDocument, tagName, indexStart) + 1;
 		         if (i == index) {
 		            if (indexLoop > 0) {
 		               indexStart = indexLoop;
@@ -554,7 +555,7 @@ public class XMLAO {
 		   if (indexStart > 0) {
 		      indexStart = xmlDocument.indexOf(">", indexStart) + 1;
 		      indexEnd = xmlDocument.indexOf("</" + tagName + ">", indexStart);
-		      int indexTemp = xmlDocument.indexOf("<" + tagName, indexStart);
+		      int indexTemp = indexOfTag(xmlDocument, tagName, indexStart);
 		      if (indexEnd > 0 && (indexEnd < indexTemp || indexTemp == -1)) {
 		         nodeValueText = xmlDocument.substring(indexStart, indexEnd);
 		      }
@@ -574,7 +575,7 @@ public class XMLAO {
 		Node rootNode = null;
 
 		try {
-			rootNode = xmlDocument.getFirstChild();
+			rootNode = xmlDocument.getDocumentElement();
 		} catch (Exception ex) {
 		}
 
@@ -680,12 +681,18 @@ public class XMLAO {
 					NodeList nodeList = rootNode.getChildNodes();
 					for (int i = 0; i < nodeList.getLength(); i++) {
 						if (nodeList != null) {
+							if (nodeList.item(i).getNodeType() != Node.ELEMENT_NODE) {
+								lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+								continue;
+							}
 							Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
 							for (int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++) {
 								childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(),
 										nodeList.item(i).getAttributes().item(j).getTextContent());
 							}
-							childElement.setTextContent(nodeList.item(i).getTextContent());
+							for (Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling()) {
+								childElement.appendChild(originalDocument.importNode(grandChild, true));
+							}
 							lastChildNode.appendChild(childElement);
 						} else {
 							break;
@@ -721,12 +728,18 @@ public class XMLAO {
 			NodeList nodeList = rootNode.getChildNodes();
 			for (int i = 0; i < nodeList.getLength(); i++) {
 				if (nodeList != null) {
+					if (nodeList.item(i).getNodeType() != Node.ELEMENT_NODE) {
+						lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+						continue;
+					}
 					Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
 					for (int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++) {
 						childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(),
 								nodeList.item(i).getAttributes().item(j).getTextContent());
 					}
-					childElement.setTextContent(nodeList.item(i).getTextContent());
+					for (Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling()) {
+						childElement.appendChild(originalDocument.importNode(grandChild, true));
+					}
 					lastChildNode.appendChild(childElement);
 				} else {
 					break;
@@ -771,7 +784,7 @@ public class XMLAO {
 
 		try {
 			NodeList nodeList = xmlDocument.getElementsByTagName(tagName);
-			nodeList.item(0).getAttributes().getNamedItem(attributeName).setNodeValue(nodeAttributeText);
+			((Element) nodeList.item(0)).setAttribute(attributeName, nodeAttributeText);
 		} catch (Exception ex) {
 		}
 	}
@@ -785,7 +798,7 @@ public class XMLAO {
 
 		try {
 			NodeList nodeList = xmlDocument.getElementsByTagName(tagName);
-			nodeList.item(index).getAttributes().getNamedItem(attributeName).setNodeValue(nodeAttributeText);
+			((Element) nodeList.item(index)).setAttribute(attributeName, nodeAttributeText);
 		} catch (Exception ex) {
 		}
 	}
@@ -840,6 +853,22 @@ public class XMLAO {
 
 		return isSuccess;
 
+	}
+	//----------------------------------------------------------------------------
+
+	//----------------------------------------------------------------------------
+	// indexOfTag : index of "<" + tagName where the tag name ends, else -1
+	//----------------------------------------------------------------------------
+	private static int indexOfTag(String xmlDocument, String tagName, int fromIndex) {
+
+		int index = xmlDocument.indexOf("<" + tagName, fromIndex);
+
+		while (index > -1 && index + tagName.length() + 1 < xmlDocument.length()
+				&& " \t\r\n/>".indexOf(xmlDocument.charAt(index + tagName.length() + 1)) < 0) {
+			index = xmlDocument.indexOf("<" + tagName, index + 1);
+		}
+
+		return index;
 	}
 	//----------------------------------------------------------------------------
 	//-----------------------------------------------------------------------------

@@ -56,6 +56,23 @@ public class XMLAOTest
     }
 
     @Test
+    public void readsTheExactTagAttributeRootAndInnerXML()
+    {
+        String xml = "<CallFlow><MenuList CFID=\"all\">0</MenuList><Menu CFID=\"911\">7225.wav</Menu><Prompt XCFID=\"no\" CFID=\"gm\"/></CallFlow>";
+        assertEquals(1, XMLAO.getNodeCount(xml, "Menu"));
+        assertEquals("7225.wav", XMLAO.getNodeValueText(xml, "Menu"));
+        assertEquals("7225.wav", XMLAO.getNodeValueText(xml, "Menu", 0));
+        assertEquals("911", XMLAO.getNodeAttributeText(xml, "Menu", "CFID", 0));
+        assertEquals("gm", XMLAO.getNodeAttributeText(xml, "Prompt", "CFID"));
+        assertEquals("gm", XMLAO.getNodeAttributeText(xml, "Prompt", "CFID", 0));
+        Document doc = XMLAO.buildXMLDocument("<!-- sample --><CallFlow><Prompt CFID=\"im\"/><Menu CFID=\"911\">7225.wav</Menu></CallFlow>");
+        assertEquals("CallFlow", XMLAO.getRootNode(doc).getNodeName());
+        assertEquals("<Prompt CFID=\"im\"/><Menu CFID=\"911\">7225.wav</Menu>", XMLAO.getNodeInnerXML(doc));
+        assertEquals("<Prompt CFID=\"im\"/><Menu CFID=\"911\">7225.wav</Menu>", XMLAO.getNodeInnerXML(XMLAO.getRootNode(doc)));
+        assertEquals("7225.wav", XMLAO.getNodeInnerXML(doc.getElementsByTagName("Menu").item(0)));
+    }
+
+    @Test
     public void readXMLFileReadsBackWhatWriteXMLFileWrote() throws Exception
     {
         String fileName = new File(folder.getRoot(), "callflow.xml").getPath();
@@ -73,6 +90,16 @@ public class XMLAOTest
         XMLAO.setNodeValueText(doc, "BA_RMN", "9876500000");
         XMLAO.setNodeAttributeText(doc, "BA_RMN", "type", "home");
         assertEquals("<BA_ROOT><BA_RMN type=\"home\">9876500000</BA_RMN></BA_ROOT>", XMLAO.getNodeOuterXML(doc));
+    }
+
+    @Test
+    public void deletesTheIndexedNodeAndSetsANewAttribute()
+    {
+        Document doc = XMLAO.buildXMLDocument("<CallFlow>\n  <Menu CFID=\"911\"/>\n  <Prompt CFID=\"im\"/>\n  <Prompt CFID=\"gm\"/>\n</CallFlow>");
+        assertEquals("<Prompt CFID=\"gm\"/>", XMLAO.getNodeOuterXML(XMLAO.deleteNode(doc, "Prompt", 1)));
+        XMLAO.setNodeAttributeText(doc, "Menu", "RuleID", "123");
+        XMLAO.setNodeAttributeText(doc, "Prompt", "RuleID", "124", 0);
+        assertEquals("<CallFlow>\n  <Menu CFID=\"911\" RuleID=\"123\"/>\n  <Prompt CFID=\"im\" RuleID=\"124\"/>\n  \n</CallFlow>", XMLAO.getNodeOuterXML(doc));
     }
 
     @Test
@@ -113,5 +140,15 @@ public class XMLAOTest
         merged = XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu/>"), XMLAO.buildXMLDocument("<Menu><Option key=\"2\">support.wav</Option></Menu>"));
         assertEquals("<Menu><Option key=\"2\">support.wav</Option></Menu>", XMLAO.getNodeOuterXML(merged));
         assertNull(XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu/>"), XMLAO.buildXMLDocument("<Prompt><Option key=\"2\">support.wav</Option></Prompt>")));
+    }
+
+    @Test
+    public void mergesCopyIndentedAndNestedChildren()
+    {
+        String menu = "<Menu>\n  <Option key=\"2\"><Prompt>support.wav</Prompt></Option>\n</Menu>";
+        Document merged = XMLAO.mergeXML(XMLAO.buildXMLDocument("<CallFlow></CallFlow>"), XMLAO.buildXMLDocument(menu));
+        assertEquals("<CallFlow>" + menu + "</CallFlow>", XMLAO.getNodeOuterXML(merged));
+        merged = XMLAO.mergeCommonRootXML(XMLAO.buildXMLDocument("<Menu><Option key=\"1\">sales.wav</Option></Menu>"), XMLAO.buildXMLDocument(menu));
+        assertEquals("<Menu><Option key=\"1\">sales.wav</Option>\n  <Option key=\"2\"><Prompt>support.wav</Prompt></Option>\n</Menu>", XMLAO.getNodeOuterXML(merged));
     }
 }
