@@ -180,7 +180,7 @@ public class LanteRio
                     int LZ_tempCount = XMLAO.getNodeCount(docBA, "TBLCALLFLOWDETAIL");//1,2,3,4,...
                     LZ_tempCount--;//0,1,2,3,...
 
-                    int LZ_NoOfAttempts = Integer.parseInt(XMLAO.getNodeValueText(docBA, "FLDNOOFATTEMPTS", LZ_tempCount));
+                    int LZ_NoOfAttempts = LZ_tempCount < 0 ? 0 : Integer.parseInt(XMLAO.getNodeValueText(docBA, "FLDNOOFATTEMPTS", LZ_tempCount));
                     String LZ_IsSuccess = XMLAO.getNodeValueText(docBA, "FLDISSUCCESS", LZ_tempCount);//N,Y
 
                     if(LZ_NoOfAttempts == 3 && LZ_IsSuccess.equals("N")) //Exception: All attempts were unsuccessful
@@ -520,15 +520,15 @@ public class LanteRio
             
             if(LZ_SimulatorMode)
             {
-                DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+                DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 Date LZ_CurrentDateTime = new Date();
                 
                 LZ_InstallationScheduleEndTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
             }
             else
             {
-                DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
-                Date LZ_tempEndDateTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS").parse(BA_WO_SCHEDULE_DATE);
+                DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                Date LZ_tempEndDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(BA_WO_SCHEDULE_DATE);
                 
                 Date LZ_CurrentDateTime = new Date();
                 
@@ -948,12 +948,19 @@ public class LanteRio
 
             for(int i = 0; i < nodeList.getLength() && nodeList != null; i++)
             {
+                if(nodeList.item(i).getNodeType() != Node.ELEMENT_NODE)
+                {
+                    lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+                    continue;
+                }
+
                 Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
 
                 for(int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++)
                     childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(), nodeList.item(i).getAttributes().item(j).getTextContent());
 
-                childElement.setTextContent(nodeList.item(i).getTextContent());
+                for(Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling())
+                    childElement.appendChild(originalDocument.importNode(grandChild, true));
 
                 lastChildNode.appendChild(childElement);
             }
@@ -988,17 +995,24 @@ public class LanteRio
                     Node rootNode = newDocument.getDocumentElement();
 
                     NodeList orgNodeList = originalDocument.getChildNodes();
-                    Node lastChildNode = orgNodeList.item(orgNodeList.getLength() - 1).getLastChild();
+                    Node lastChildNode = orgRootNode;
                     NodeList nodeList = rootNode.getChildNodes();
 
                     for(int i = 0; i < nodeList.getLength() && nodeList != null; i++)
                     {
+                        if(nodeList.item(i).getNodeType() != Node.ELEMENT_NODE)
+                        {
+                            lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+                            continue;
+                        }
+
                         Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
 
                         for(int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++)
                             childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(), nodeList.item(i).getAttributes().item(j).getTextContent());
 
-                        childElement.setTextContent(nodeList.item(i).getTextContent());
+                        for(Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling())
+                            childElement.appendChild(originalDocument.importNode(grandChild, true));
 
                         lastChildNode.appendChild(childElement);
                     }
@@ -1136,7 +1150,7 @@ public class LanteRio
             int LZ_tempYear = Integer.parseInt(LZ_Year);
 
             if(LZ_tempMonth > 0 && LZ_tempMonth <= 12)
-                if(LZ_tempYear > LZ_Calendar.get(Calendar.YEAR) || (LZ_tempYear == LZ_Calendar.get(Calendar.YEAR) && LZ_tempMonth > (LZ_Calendar.get(Calendar.MONTH) + 1)))
+                if(LZ_tempYear > LZ_Calendar.get(Calendar.YEAR) || (LZ_tempYear == LZ_Calendar.get(Calendar.YEAR) && LZ_tempMonth >= (LZ_Calendar.get(Calendar.MONTH) + 1)))
                     LZ_IsValidExpiryDate = "Success";
 
             System.out.println("ValidExpiryDate: " + LZ_IsValidExpiryDate);
@@ -1233,10 +1247,10 @@ public class LanteRio
             //Keep only the time of day for the comparisons below
             LZ_CurrentTime = LZ_TimeFormat.parse(LZ_TimeFormat.format(LZ_CurrentTime));
            
-            if(LZ_CurrentTime.after(LZ_TimeFormat.parse("00:00:00")) && LZ_CurrentTime.before(LZ_TimeFormat.parse("12:00:00")))
+            if(!LZ_CurrentTime.before(LZ_TimeFormat.parse("00:00:00")) && LZ_CurrentTime.before(LZ_TimeFormat.parse("12:00:00")))
                 LZ_TimePhase = "Morning";
             else
-            if(LZ_CurrentTime.after(LZ_TimeFormat.parse("12:00:00")) && LZ_CurrentTime.before(LZ_TimeFormat.parse("16:00:00")))
+            if(!LZ_CurrentTime.before(LZ_TimeFormat.parse("12:00:00")) && LZ_CurrentTime.before(LZ_TimeFormat.parse("16:00:00")))
                 LZ_TimePhase = "Noon";            
             else
                 LZ_TimePhase = "Evening";
@@ -1773,42 +1787,42 @@ public class LanteRio
                                             if(LZ_MainCurrency > 999999)
                                             {
                                                 LZ_PromptList += ("," + "0" + LZ_tempMainCurrency.substring(0, 2) + ".wav" + "," + LZ_PromptLakh);
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 2), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(2));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
                                             if(LZ_MainCurrency > 99999)
                                             {
                                                 LZ_PromptList += ("," + "00" + LZ_tempMainCurrency.substring(0, 1) + ".wav" + "," + LZ_PromptLakh);
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 1), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(1));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
                                             if(LZ_MainCurrency > 9999)
                                             {
                                                 LZ_PromptList += ("," + "0" + LZ_tempMainCurrency.substring(0, 2) + ".wav" + "," + LZ_PromptThousand);
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 2), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(2));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
                                             if(LZ_MainCurrency > 999)
                                             {
                                                 LZ_PromptList += ("," + "00" + LZ_tempMainCurrency.substring(0, 1) + ".wav" + "," + LZ_PromptThousand);
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 1), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(1));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
                                             if(LZ_MainCurrency > 99)
                                             {
                                                 LZ_PromptList += ("," + "00" + LZ_tempMainCurrency.substring(0, 1) + ".wav" + "," + LZ_PromptHundred);
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 1), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(1));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
                                             if(LZ_MainCurrency > 9)
                                             {
                                                 LZ_PromptList += ("," + "0" + LZ_tempMainCurrency.substring(0, 2) + ".wav");
-                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.replace(LZ_tempMainCurrency.substring(0, 2), ""));
+                                                LZ_MainCurrency = Integer.parseInt(LZ_tempMainCurrency.substring(2));
                                                 LZ_tempMainCurrency = String.valueOf(LZ_MainCurrency);
                                             }
                                             else
@@ -3028,7 +3042,7 @@ public class LanteRio
         try
         {
             if(!s.isEmpty())
-                if (!((Integer.parseInt(s.substring(0, 2)) < 0 || Integer.parseInt(s.substring(0, 2)) > 12
+                if (!((Integer.parseInt(s.substring(0, 2)) < 0 || Integer.parseInt(s.substring(0, 2)) > 23
                 || (Integer.parseInt(s.substring(3, 5)) < 0 || Integer.parseInt(s.substring(3, 5)) > 59)
                 || (Integer.parseInt(s.substring(6, 8)) < 0 || (Integer.parseInt(s.substring(6, 8)) > 59)))))
                     LZ_IsTime = true;
@@ -3047,7 +3061,7 @@ public class LanteRio
         try
         {
             if(!s.isEmpty())
-                if (!((Integer.parseInt(s.substring(0, 2)) < 0 || Integer.parseInt(s.substring(0, 2)) > 12
+                if (!((Integer.parseInt(s.substring(0, 2)) < 0 || Integer.parseInt(s.substring(0, 2)) > 23
                 || (Integer.parseInt(s.substring(3, 5)) < 0 || Integer.parseInt(s.substring(3, 5)) > 59)
                 || (Integer.parseInt(s.substring(6, 8)) < 0 || (Integer.parseInt(s.substring(6, 8)) > 59)))))
                     LZ_Time = s.substring(0, 2) + s.substring(3, 5) + s.substring(6, 8) + "?";
