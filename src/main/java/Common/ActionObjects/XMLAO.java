@@ -145,7 +145,6 @@ public class XMLAO {
 	//----------------------------------------------------------------------------
 	public static Node deleteNode(Document xmlDocument, String tagName) {
 
-	   Document doc = xmlDocument;
 	   Node deletedNode = null;
 	   boolean isDeleted = false;
 
@@ -205,7 +204,6 @@ public class XMLAO {
 	//----------------------------------------------------------------------------
 	public static Node deleteNode(Document xmlDocument, String tagName, int index) {
 
-		Document doc = xmlDocument;
 		Node deletedNode = null;
 
 		try {
@@ -213,7 +211,6 @@ public class XMLAO {
 			NodeList nodeList = node.getChildNodes();
 			int tagIndex = 0;
 			for (int i = 0; i < nodeList.getLength(); i++) {
-				nodeList.item(i).getNodeName();
 				if (nodeList.item(i).getNodeName().equals(tagName) && tagIndex++ == index) {
 					deletedNode = node.removeChild(nodeList.item(i));
 					break;
@@ -675,14 +672,11 @@ public class XMLAO {
 				Node orgRootNode = originalDocument.getDocumentElement();
 				Node newRootNode = newDocument.getDocumentElement();
 				if (orgRootNode.getNodeName().equals(newRootNode.getNodeName())) {
-					Node rootNode = newDocument.getDocumentElement();
-					NodeList orgNodeList = originalDocument.getChildNodes();
-					Node lastChildNode = orgRootNode;
-					NodeList nodeList = rootNode.getChildNodes();
+					NodeList nodeList = newRootNode.getChildNodes();
 					for (int i = 0; i < nodeList.getLength(); i++) {
 						if (nodeList != null) {
 							if (nodeList.item(i).getNodeType() != Node.ELEMENT_NODE) {
-								lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+								orgRootNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
 								continue;
 							}
 							Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
@@ -693,7 +687,7 @@ public class XMLAO {
 							for (Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling()) {
 								childElement.appendChild(originalDocument.importNode(grandChild, true));
 							}
-							lastChildNode.appendChild(childElement);
+							orgRootNode.appendChild(childElement);
 						} else {
 							break;
 						}
