@@ -34,7 +34,7 @@ public class DBAO
                         cstmt.setInt("CALLTYPEID", Integer.parseInt(CallTypeID));
                         DateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date currentDateTime = new Date();
-                        CallStartTime = dtf.format(currentDateTime).toString();
+                        CallStartTime = dtf.format(currentDateTime);
                         cstmt.setString("CALLSTARTTIME",CallStartTime);
                         cstmt.registerOutParameter("CALLDETAILID", java.sql.Types.BIGINT);
                         cstmt.execute();
