@@ -21,6 +21,7 @@ import java.util.Date;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -523,7 +524,7 @@ public class LanteRio
                 DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 Date LZ_CurrentDateTime = new Date();
                 
-                LZ_InstallationScheduleEndTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
+                LZ_InstallationScheduleEndTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime);
             }
             else
             {
@@ -540,7 +541,7 @@ public class LanteRio
 
                     LZ_tempEndDateTime = calendar.getTime();
                     
-                    LZ_InstallationScheduleEndTime = LZ_DateTimeFormat.format(LZ_tempEndDateTime).toString();
+                    LZ_InstallationScheduleEndTime = LZ_DateTimeFormat.format(LZ_tempEndDateTime);
                 }
             }
             
@@ -582,7 +583,6 @@ public class LanteRio
     
     private static Node deleteNode(Document xmlDocument, String tagName)
     {
-        Document doc = xmlDocument;
         Node rootNode = null;
         Node deletedNode = null;
 
@@ -992,17 +992,13 @@ public class LanteRio
                 
                 if(orgRootNode.getNodeName().equals(newRootNode.getNodeName()))
                 {
-                    Node rootNode = newDocument.getDocumentElement();
-
-                    NodeList orgNodeList = originalDocument.getChildNodes();
-                    Node lastChildNode = orgRootNode;
-                    NodeList nodeList = rootNode.getChildNodes();
+                    NodeList nodeList = newRootNode.getChildNodes();
 
                     for(int i = 0; i < nodeList.getLength() && nodeList != null; i++)
                     {
                         if(nodeList.item(i).getNodeType() != Node.ELEMENT_NODE)
                         {
-                            lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
+                            orgRootNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
                             continue;
                         }
 
@@ -1014,7 +1010,7 @@ public class LanteRio
                         for(Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling())
                             childElement.appendChild(originalDocument.importNode(grandChild, true));
 
-                        lastChildNode.appendChild(childElement);
+                        orgRootNode.appendChild(childElement);
                     }
 
                     doc = originalDocument;
@@ -1035,7 +1031,7 @@ public class LanteRio
         try
         {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
-            transformer.setOutputProperty("omit-xml-declaration", "yes");
+            transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
             StringWriter writer = new StringWriter();
             transformer.transform(new DOMSource(node), new StreamResult(writer));
             nodeOuterXML = writer.toString();
@@ -1136,10 +1132,10 @@ public class LanteRio
 
             DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date LZ_CurrentDateTime = new Date();
-            String LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
+            String LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime);
 
             Calendar LZ_Calendar = Calendar.getInstance();                
-            LZ_Calendar.setTime((java.util.Date)LZ_DateTimeFormat.parse(LZ_CallFlowDateTime));
+            LZ_Calendar.setTime(LZ_DateTimeFormat.parse(LZ_CallFlowDateTime));
 
             LZ_ExpiryDate = "0713";
 
@@ -1209,7 +1205,6 @@ public class LanteRio
             if(con != null)
             {
                 CallableStatement cstmt = con.prepareCall("{call usp_insertcalldetailtbl(?,?,?,?,?,?,?,?)}");
-                java.sql.Date date = new java.sql.Date(System.currentTimeMillis());
 
                 cstmt.setString("CLI", "1111111111");
                 cstmt.setInt("DNIS", 11111111);
@@ -1293,7 +1288,6 @@ public class LanteRio
                 {
                     i_SearchPosition = s_RulesXML.indexOf(s_BAStringArray[i], i_SearchPosition);
                     char c_Evaluator = s_RulesXML.charAt(i_SearchPosition + s_BAStringArray[i].length());//i_SearchPositon must point at a starting index
-                    String s_Evaluator = Character.toString(c_Evaluator);
                     
                     switch(c_Evaluator)
                     {
@@ -1548,7 +1542,7 @@ public class LanteRio
                     LZ_CallFlowIDList = LZ_ResponseRuleDetail[1].replace(LZ_ResponseRuleDetailArray[0] + ",", "");
                 }
 
-                LZ_RuleID = LZ_ResponseRuleEngine[2].toString();
+                LZ_RuleID = LZ_ResponseRuleEngine[2];
 
                 LZ_HostResponse = "Success";
             }
@@ -1600,7 +1594,7 @@ public class LanteRio
                     LZ_CallFlowIDList = LZ_ResponseRuleDetail[1].replace(LZ_ResponseRuleDetailArray[0] + ",", "");
                 }
 
-                LZ_RuleID = LZ_ResponseRuleEngine[1].toString();
+                LZ_RuleID = LZ_ResponseRuleEngine[1];
 
                 LZ_HostResponse = "Success";
             }
@@ -1619,7 +1613,7 @@ public class LanteRio
             
             DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             Date LZ_CurrentDateTime = new Date();
-            LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
+            LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime);
             
             System.out.println(LZ_CallFlowDateTime);
         }	
@@ -2402,7 +2396,7 @@ public class LanteRio
                 {
                     DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                     Date LZ_CurrentDateTime = new Date();
-                    LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
+                    LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime);
 
                     LZ_RuleID = XMLAO.getNodeAttributeText(doc, "CallFlow", "RuleID");
                     
@@ -2713,7 +2707,7 @@ public class LanteRio
                 DateFormat LZ_DateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 Date LZ_CurrentDateTime = new Date();
 
-                LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime).toString();
+                LZ_CallFlowDateTime = LZ_DateTimeFormat.format(LZ_CurrentDateTime);
             
                 String[] LZ_LanguageOptionsListArray = LZ_LanguageOptionsList.split(";");
                 String[] LZ_DNISListArray = LZ_DNISList.split(";");
