@@ -350,9 +350,9 @@ public class LanteRio
                     else
                     if(LZ_NoOfAttempts == 2 && LZ_IsSuccess.equals("Y")) //Successful second attempt without a recorded input
                     {
-                        String LZ_tempFirstInputID = XMLAO.getNodeValueText(docBA, "FLDSECONDINPUTID", LZ_tempCount);
+                        String LZ_tempSecondInputID = XMLAO.getNodeValueText(docBA, "FLDSECONDINPUTID", LZ_tempCount);
 
-                        if(LZ_tempFirstInputID.isEmpty())
+                        if(LZ_tempSecondInputID.isEmpty())
                         {
                             LZ_ActionCode = "D";
                             LZ_IsActionSet = true;
@@ -361,9 +361,9 @@ public class LanteRio
                     else
                     if(LZ_NoOfAttempts == 3 && LZ_IsSuccess.equals("Y")) //Successful third attempt without a recorded input
                     {
-                        String LZ_tempFirstInputID = XMLAO.getNodeValueText(docBA, "FLDTHIRDINPUTID", LZ_tempCount);
+                        String LZ_tempThirdInputID = XMLAO.getNodeValueText(docBA, "FLDTHIRDINPUTID", LZ_tempCount);
 
-                        if(LZ_tempFirstInputID.isEmpty())
+                        if(LZ_tempThirdInputID.isEmpty())
                         {
                             LZ_ActionCode = "D";
                             LZ_IsActionSet = true;
