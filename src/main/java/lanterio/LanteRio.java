@@ -948,21 +948,7 @@ public class LanteRio
 
             for(int i = 0; i < nodeList.getLength() && nodeList != null; i++)
             {
-                if(nodeList.item(i).getNodeType() != Node.ELEMENT_NODE)
-                {
-                    lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
-                    continue;
-                }
-
-                Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
-
-                for(int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++)
-                    childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(), nodeList.item(i).getAttributes().item(j).getTextContent());
-
-                for(Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling())
-                    childElement.appendChild(originalDocument.importNode(grandChild, true));
-
-                lastChildNode.appendChild(childElement);
+                lastChildNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
             }
             
             doc = originalDocument;
@@ -996,21 +982,7 @@ public class LanteRio
 
                     for(int i = 0; i < nodeList.getLength() && nodeList != null; i++)
                     {
-                        if(nodeList.item(i).getNodeType() != Node.ELEMENT_NODE)
-                        {
-                            orgRootNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
-                            continue;
-                        }
-
-                        Element childElement = originalDocument.createElement(nodeList.item(i).getNodeName());
-
-                        for(int j = 0; j < nodeList.item(i).getAttributes().getLength(); j++)
-                            childElement.setAttribute(nodeList.item(i).getAttributes().item(j).getNodeName(), nodeList.item(i).getAttributes().item(j).getTextContent());
-
-                        for(Node grandChild = nodeList.item(i).getFirstChild(); grandChild != null; grandChild = grandChild.getNextSibling())
-                            childElement.appendChild(originalDocument.importNode(grandChild, true));
-
-                        orgRootNode.appendChild(childElement);
+                        orgRootNode.appendChild(originalDocument.importNode(nodeList.item(i), true));
                     }
 
                     doc = originalDocument;
