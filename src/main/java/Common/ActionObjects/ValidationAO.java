@@ -81,7 +81,6 @@ public class ValidationAO {
          if (!s.isEmpty()) {
             if (Integer.parseInt(s.substring(0, 4)) > 1900 && Integer.parseInt(s.substring(5, 7)) >= 1
                   && Integer.parseInt(s.substring(5, 7)) <= 12 && Integer.parseInt(s.substring(8, 10)) >= 1
-                  && Integer.parseInt(s.substring(8, 10)) <= 31
                   && Integer.parseInt(s.substring(8, 10)) <= java.time.YearMonth.of(Integer.parseInt(s.substring(0, 4)), Integer.parseInt(s.substring(5, 7))).lengthOfMonth()) {
                LZ_IsDate = true;
             }
